@@ -67,8 +67,7 @@ public class LocalArmorEffect {
 				continue;
 			}
 			
-			PotionEffect eff = new PotionEffect(type, 160, amplifier);
-			effects.add(eff);
+			effects.add(new PotionEffect(type, 160, amplifier));
 		}
 		
 		return effects;
