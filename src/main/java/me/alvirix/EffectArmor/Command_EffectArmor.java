@@ -44,12 +44,12 @@ public class Command_EffectArmor implements CommandExecutor {
 							player.sendMessage("§cPlease choose a valid effect!");
 							return true;
 						} else {
-							int amplifier = 0;
+							int level = 0;
 							try {
-								amplifier = Integer.parseInt(args[2]);
+								level = Integer.parseInt(args[2]);
 								// Only levels 1 to 10 are accepted. The lore keeps this 1-based
-								// level, and it becomes the amplifier minus one when read back.
-								if (amplifier > 10 || amplifier <= 0) {
+								// level, and reading it back gives the amplifier, level minus one.
+								if (level > 10 || level <= 0) {
 									player.sendMessage("§cPlease choose a amplifier higher 0 and lower 11!");
 									return true;
 								}
@@ -79,7 +79,7 @@ public class Command_EffectArmor implements CommandExecutor {
 										// resistance: 2". LocalArmorEffect.getEffectsFromLore
 										// reverses this format.
 										lore.add(
-												"§7" + type.getName().toLowerCase().replace("_", " ") + ": " + amplifier);
+												"§7" + type.getName().toLowerCase().replace("_", " ") + ": " + level);
 										meta.setLore(lore);
 										item.setItemMeta(meta);
 										player.updateInventory();
@@ -92,7 +92,7 @@ public class Command_EffectArmor implements CommandExecutor {
 								}
 							} else {
 								meta.setLore(Arrays.asList("§6Effects:",
-										"§7" + type.getName().toLowerCase().replace("_", " ") + ": " + amplifier));
+										"§7" + type.getName().toLowerCase().replace("_", " ") + ": " + level));
 								item.setItemMeta(meta);
 								player.sendMessage("§7The effect has been applied to the item!");
 								player.updateInventory();
